@@ -53,7 +53,7 @@ public class MainActivity extends BridgeActivity {
         }
     }
 
-    private void setSystemBars(boolean isStatusBarLight) {
+    private void setSystemBars(boolean lightBars) {
         try {
             Window window = getWindow();
             android.view.View decorView = window.getDecorView();
@@ -62,8 +62,8 @@ public class MainActivity extends BridgeActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsControllerCompat windowInsetsController = 
                     WindowCompat.getInsetsController(window, decorView);
-                windowInsetsController.setAppearanceLightStatusBars(isStatusBarLight);
-                windowInsetsController.setAppearanceLightNavigationBars(isStatusBarLight);
+                windowInsetsController.setAppearanceLightStatusBars(lightBars);
+                windowInsetsController.setAppearanceLightNavigationBars(lightBars);
             }
         } catch (Exception e) {
             Log.e("MainActivity", "Error setting system bars", e);
