@@ -56,12 +56,11 @@ public class MainActivity extends BridgeActivity {
     private void setSystemBars(boolean lightBars) {
         try {
             Window window = getWindow();
-            android.view.View decorView = window.getDecorView();
 
             // Below API 30 the bars are left as they are.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsControllerCompat windowInsetsController = 
-                    WindowCompat.getInsetsController(window, decorView);
+                    WindowCompat.getInsetsController(window, window.getDecorView());
                 windowInsetsController.setAppearanceLightStatusBars(lightBars);
                 windowInsetsController.setAppearanceLightNavigationBars(lightBars);
             }
